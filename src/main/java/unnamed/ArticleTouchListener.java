@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.veltaren.android.lecture.ArticleLectureFragment;
+
+public class ArticleTouchListener implements View.OnTouchListener {
+   final ArticleLectureFragment fragment;
+
+   public ArticleTouchListener(ArticleLectureFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public boolean onTouch(View v, MotionEvent event) {
+      // Only address 'up' events.
+      if (event.getAction() == MotionEvent.ACTION_UP) {
+         // The title is re-shown only when the stored orientation is 2 and the bar is hidden. A
+         // missing key reads as 1.
+         if (fragment.getUserSharedPreferences().getInt("com.veltaren.android.sa.financialAnalysisARe.user.lecture_orientation", 1) == 2) {
+            if (fragment.mLectureActionBarBg.getVisibility() == View.GONE) {
+               fragment.showLandscapeLectureTitle();
+            }
+         }
+      }
+      // Returning false leaves the touch unconsumed, so the view's own handling still runs.
+      return false;
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.veltaren.android.lecture.VideoLectureFragment;
+
+public class VideoLectureClickListener implements View.OnClickListener {
+   final VideoLectureFragment fragment;
+
+   public VideoLectureClickListener(VideoLectureFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onClick(View v) {
+      // The title is shown only when the stored orientation is 2 and the bar is hidden. A missing
+      // key reads as 1.
+      if (fragment.getUserSharedPreferences().getInt("com.veltaren.android.sa.financialAnalysisARe.user.lecture_orientation", 1) == 2) {
+         if (fragment.mLectureActionBarBg.getVisibility() == View.GONE) {
+            fragment.showLandscapeLectureTitle();
+         }
+      }
+      // Make sure the controller is visible.
+      if (fragment.controller != null) {
+         // The controller can be null, so it is shown only if set.
+         fragment.controller.show();
+      }
+   }
+}
