@@ -63,7 +63,7 @@ public class SplashTest extends AppTestBase {
         assertTrue(identify, identify.startsWith("user_identify ") && identify.contains("\"email\":\"a@b.c\"")
                 && identify.contains("\"userId\":7"));
         waitFor(() -> prefs().contains(Constants.LOGGED_IN_USER_CAN_BUY_COURSES)
-                && events.stream().anyMatch(e -> e instanceof MyCoursesUpdatedEvent));
+                && !eventsOf(MyCoursesUpdatedEvent.class).isEmpty());
         assertTrue(prefs().getBoolean(Constants.LOGGED_IN_USER_CAN_BUY_COURSES, false));
     }
 
@@ -73,5 +73,6 @@ public class SplashTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), startApp(null).getComponent().getClassName());
         assertTrue(ShadowLog.getLogsForTag("Apsalar").isEmpty());
         assertFalse(prefs().contains(Constants.LOGGED_IN_USER_CAN_BUY_COURSES));
+        waitFor(() -> !eventsOf(MyCoursesUpdatedEvent.class).isEmpty());
     }
 }

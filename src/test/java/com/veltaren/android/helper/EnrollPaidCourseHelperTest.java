@@ -24,7 +24,7 @@ public class EnrollPaidCourseHelperTest extends AppTestBase {
         UdemyAPIConstants.bearerToken = "token-7";
         new EnrollPaidCourseHelper().enrollToCourse("sku-101", "purchase-101", 101, 5, "order-1", null, "test");
 
-        CourseEnrollCompleteEvent event = (CourseEnrollCompleteEvent) events.get(0);
+        CourseEnrollCompleteEvent event = eventsOf(CourseEnrollCompleteEvent.class).get(0);
         assertEquals(101, event.courseId);
         assertTrue(event.success);
         assertEquals("", event.errorMessage);
@@ -41,7 +41,8 @@ public class EnrollPaidCourseHelperTest extends AppTestBase {
         UdemyAPIConstants.bearerToken = "token-7";
         new EnrollPaidCourseHelper().enrollToCourse("sku-102", " ", 102, 5, "order-2", null, "test");
 
-        CourseEnrollCompleteEvent event = (CourseEnrollCompleteEvent) events.get(0);
+        CourseEnrollCompleteEvent event = eventsOf(CourseEnrollCompleteEvent.class).get(0);
+        assertEquals(102, event.courseId);
         assertFalse(event.success);
         assertEquals("400 Bad Request", event.errorMessage);
         assertEquals(1, requestCount("price_amount=0.0&currency=USD&country=US"));

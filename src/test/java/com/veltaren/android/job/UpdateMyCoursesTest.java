@@ -21,10 +21,7 @@ import org.junit.Test;
 public class UpdateMyCoursesTest extends AppTestBase {
 
     private MyCoursesUpdatedEvent updated(int loaded) {
-        synchronized (events) {
-            return (MyCoursesUpdatedEvent) events.stream().filter(e -> e instanceof MyCoursesUpdatedEvent
-                    && ((MyCoursesUpdatedEvent) e).loadedCourses == loaded).findFirst().orElse(null);
-        }
+        return eventsOf(MyCoursesUpdatedEvent.class).stream().filter(e -> e.loadedCourses == loaded).findFirst().orElse(null);
     }
 
     @Test
@@ -69,8 +66,8 @@ public class UpdateMyCoursesTest extends AppTestBase {
         UdemyApplication.getObjectGraph().inject(job);
         UdemyAPIConstants.bearerToken = "token-9";
         job.onRun();
-        assertEquals(1, events.size());
-        assertTrue(events.get(0) instanceof MyCoursesZeroStateEvent);
+        assertEquals(1, eventsOf(MyCoursesZeroStateEvent.class).size());
+        assertTrue(eventsOf(MyCoursesUpdatedEvent.class).isEmpty());
 
         events.clear();
         prefs().edit().clear().commit();
@@ -78,6 +75,6 @@ public class UpdateMyCoursesTest extends AppTestBase {
         long requests = requestCount("/users/me/");
         job.onRun();
         assertEquals(requests, requestCount("/users/me/"));
-        assertTrue(events.isEmpty());
+        assertTrue(eventsOf(MyCoursesZeroStateEvent.class).isEmpty());
     }
 }

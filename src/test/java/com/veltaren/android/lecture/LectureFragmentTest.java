@@ -11,19 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.veltaren.android.AppTestBase;
 import com.veltaren.android.R;
 import com.veltaren.android.helper.Constants;
 
 import java.time.Duration;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class LectureFragmentTest {
+public class LectureFragmentTest extends AppTestBase {
 
     private LectureFragment open(String assetType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LectureActivity.class)
