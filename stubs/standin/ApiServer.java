@@ -76,7 +76,7 @@ public class ApiServer implements HttpHandler {
                 answer = course(parts[2]);
             } else if (path.matches("/courses/\\d+/enroll-paid") && user != null) {
                 answer = course(parts[2]);
-                if (params.get("purchase_token").trim().isEmpty()) {
+                if (params.getOrDefault("purchase_token", "").trim().isEmpty()) {
                     status = 400;
                 } else {
                     user.getAsJsonArray("enrolled").add(new JsonPrimitive(Long.parseLong(parts[2])));

@@ -2,6 +2,9 @@ package com.veltaren.android.client.helper;
 
 import com.veltaren.android.helper.Constants;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.apache.commons.lang3.StringUtils;
 
 import retrofit.RequestInterceptor;
@@ -19,15 +22,15 @@ public class UdemyAPIRequestInterceptor implements RequestInterceptor {
         if (StringUtils.isNotBlank(UdemyAPIConstants.bearerToken)) {
             request.addHeader("Authorization", "Bearer " + UdemyAPIConstants.bearerToken);
         }
-        String cookie = "";
+        List<String> cookies = new ArrayList<String>();
         if (StringUtils.isNotBlank(visitToken)) {
-            cookie = Constants.UDEMY_VISIT_COOKIE_VALUE + "=" + visitToken + "; ";
+            cookies.add(Constants.UDEMY_VISIT_COOKIE_VALUE + "=" + visitToken);
         }
         if (StringUtils.isNotBlank(visitorToken)) {
-            cookie += Constants.UDEMY_VISITOR_COOKIE_VALUE + "=" + visitorToken;
+            cookies.add(Constants.UDEMY_VISITOR_COOKIE_VALUE + "=" + visitorToken);
         }
-        if (!cookie.isEmpty()) {
-            request.addHeader("Cookie", cookie);
+        if (!cookies.isEmpty()) {
+            request.addHeader("Cookie", StringUtils.join(cookies, "; "));
         }
     }
 }
