@@ -32,8 +32,9 @@ public class SplashActivity extends Activity {
             editor.putBoolean(Constants.DL_NEEDS_LOGGED_IN_USER,
                     deepLink.getBooleanQueryParameter(Constants.NOTIFICATION_NEEDS_LOGGED_IN_USER_KEY, false));
             for (String key : Constants.UTM_CONSTANTS_ARRAY) {
-                if (deepLink.getQueryParameter(key) != null) {
-                    editor.putString(key, deepLink.getQueryParameter(key));
+                String value = deepLink.getQueryParameter(key);
+                if (value != null) {
+                    editor.putString(key, value);
                 }
             }
             editor.commit();

@@ -59,7 +59,7 @@ public class UdemyApplication extends Application {
 
     /** The signed-in user, or null when no user id is stored. */
     public static User getCurrentUser(UdemyApplication application) {
-        SharedPreferences sp = application.getSharedPreferences(Constants.USER_INFO_PREF_STR, MODE_PRIVATE);
+        SharedPreferences sp = application.userInfo();
         return sp.contains(Constants.LOGGED_IN_USER_ID) ? new User(sp.getLong(Constants.LOGGED_IN_USER_ID, 0)) : null;
     }
 
@@ -82,15 +82,19 @@ public class UdemyApplication extends Application {
     }
 
     public String getStringFromSharedPref(String key) {
-        return getSharedPreferences(Constants.USER_INFO_PREF_STR, MODE_PRIVATE).getString(key, null);
+        return userInfo().getString(key, null);
     }
 
     public void addToSharedPref(String key, String value) {
-        getSharedPreferences(Constants.USER_INFO_PREF_STR, MODE_PRIVATE).edit().putString(key, value).commit();
+        userInfo().edit().putString(key, value).commit();
     }
 
     public void removeFromSharedPref(String key) {
-        getSharedPreferences(Constants.USER_INFO_PREF_STR, MODE_PRIVATE).edit().remove(key).commit();
+        userInfo().edit().remove(key).commit();
+    }
+
+    private SharedPreferences userInfo() {
+        return getSharedPreferences(Constants.USER_INFO_PREF_STR, MODE_PRIVATE);
     }
 
     /** This device's Wi-Fi addresses. */
