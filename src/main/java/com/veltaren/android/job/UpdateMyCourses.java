@@ -17,6 +17,7 @@ import com.veltaren.android.util.Utils;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -49,6 +50,7 @@ public class UpdateMyCourses extends LifecycleBoundJob {
     private transient boolean forceRefresh = false;
 
     private transient List<Course> loadedCourses = new ArrayList<Course>();
+    private transient int myCoursesCount = 0;
 
     public UpdateMyCourses(){
     	this(false);
@@ -115,12 +117,16 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                 L.d("totalSize: " + totalCourseSize);
 
                 List<Course> just20CoursesPage1 = first20MyCourses.getResults();
+                int myCoursesPage1Size = just20CoursesPage1.size();
                 // My courses come first, then archived, so sort orders 0..n-1 run across both
-                // lists.
+                // lists; archived courses start at myCount, after my courses of later pages.
                 just20CoursesPage1.addAll(first20MyArchivedCourses.getResults());
 
                 int sortOrder = 0;
                 for (Course course : just20CoursesPage1) {
+                    if (sortOrder == myCoursesPage1Size) {
+                        sortOrder = myCount;
+                    }
                     course.setSortOrder(sortOrder);
                     sortOrder++;
                 }
@@ -176,6 +182,7 @@ public class UpdateMyCourses extends LifecycleBoundJob {
     public void loopMyCourses(long Count, long archivedCount, final int totalSize) {
         // Four threads load pages concurrently, so pages finish in no fixed order.
         ExecutorService executor = Executors.newFixedThreadPool(4);
+        myCoursesCount = (int) Count;
 
         int maxPages = 6;
         // Submits pages 2..6 while 50*(page-1) < Count; for example, Count 120 gives pages 2 and
@@ -190,6 +197,8 @@ public class UpdateMyCourses extends LifecycleBoundJob {
         for (int archivedMaxCount = 50; archivedMaxCount < archivedCount && archivedPageNum <= maxArchivedPages; archivedMaxCount += 50) {
             executor.submit(new PageLoader(archivedPageNum++, true, totalSize));
         }
+        // The submitted pages still run; the threads end once they are done.
+        executor.shutdown();
     }
 
     public class PageLoader implements Runnable{
@@ -211,9 +220,9 @@ public class UpdateMyCourses extends LifecycleBoundJob {
 
                 List<Course> results = request.getResults();
 
-                // Sort order starts at (page-1)*50, so page 3 starts at 100; the same formula
-                // applies to archived pages.
-                int sortOrder = (page - 1) * 50;
+                // Sort order starts at (page-1)*50, so page 3 starts at 100; archived pages
+                // start after all my courses.
+                int sortOrder = (archived ? myCoursesCount : 0) + (page - 1) * 50;
                 for (Course course : results) {
                     course.setSortOrder(sortOrder);
                     sortOrder++;
@@ -247,7 +256,9 @@ public class UpdateMyCourses extends LifecycleBoundJob {
             SharedPreferences sp = application.getSharedPreferences("UserInfo", 0);
             try{
                 if(sp.contains("com.veltaren.android.sa.financialAnalysisARe.offline_ready")){
-                    Set<String> courses = sp.getStringSet("com.veltaren.android.sa.financialAnalysisARe.offline_ready", null);
+                    Set<String> stored = sp.getStringSet("com.veltaren.android.sa.financialAnalysisARe.offline_ready", null);
+                    // A copy, as the set that preferences return must not be changed.
+                    Set<String> courses = stored == null ? null : new HashSet<String>(stored);
                     if(courses != null && courses.size() > 0){
                         for(Iterator<String> iter = courses.iterator(); iter.hasNext();){
                             String courseId = iter.next();

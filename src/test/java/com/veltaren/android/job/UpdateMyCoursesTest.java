@@ -46,18 +46,21 @@ public class UpdateMyCoursesTest extends AppTestBase {
     }
 
     @Test
-    public void syncFetchesTheFurtherPages() throws Exception {
+    public void syncFetchesTheFurtherPagesAndKeepsArchivedCoursesAfterMyCourses() throws Exception {
         UdemyAPIConstants.bearerToken = "token-8";
         app.jobExecuter.addJob(new UpdateMyCourses());
-        waitFor(() -> updated(120) != null);
-        assertTrue(updated(50).serverDidWork);
+        waitFor(() -> updated(180) != null);
+        assertTrue(updated(100).serverDidWork);
         assertEquals(1, requestCount("/users/me/courses?page=2&"));
         assertEquals(1, requestCount("/users/me/courses?page=3&"));
         assertEquals(0, requestCount("/users/me/courses?page=4&"));
+        assertEquals(1, requestCount("/users/me/archived-courses?page=2&"));
         CourseModel courses = new CourseModel(app);
-        assertTrue(courses.load(1001).isMyCourse());
-        assertEquals(119, courses.load(1120).getSortOrder());
-        assertTrue(courses.load(1120).isMyCourse());
+        for (int i = 0; i < 180; i++) {
+            Course course = courses.load(i < 120 ? 1001 + i : 2001 + i - 120);
+            assertTrue(course.isMyCourse());
+            assertEquals(i, course.getSortOrder());
+        }
     }
 
     @Test
