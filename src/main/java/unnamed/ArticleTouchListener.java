@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.lecture.ArticleLectureFragment;
 
 public class ArticleTouchListener implements View.OnTouchListener {
@@ -18,7 +19,7 @@ public class ArticleTouchListener implements View.OnTouchListener {
       if (event.getAction() == MotionEvent.ACTION_UP) {
          // The title is re-shown only when the stored orientation is 2 and the bar is hidden. A
          // missing key reads as 1.
-         if (fragment.getUserSharedPreferences().getInt("com.veltaren.android.sa.financialAnalysisARe.user.lecture_orientation", 1) == 2) {
+         if (fragment.getUserSharedPreferences().getInt(Constants.LECTURE_ORIENTATION, 1) == 2) {
             if (fragment.mLectureActionBarBg.getVisibility() == View.GONE) {
                fragment.showLandscapeLectureTitle();
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.veltaren.android.UdemyApplication;
 import com.veltaren.android.helper.AnalyticsHelper;
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.helper.L;
 
 import org.json.JSONObject;
@@ -36,8 +37,8 @@ public class DeviceRegistrationTask implements Runnable {
 
             // commit() writes synchronously, so the token is saved before the registration is
             // sent.
-            application.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit()
-                       .putString("com.veltaren.android.sa.financialAnalysisARe.device_token", deviceToken)
+            application.getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE).edit()
+                       .putString(Constants.DEVICE_TOKEN_KEY, deviceToken)
                        .commit();
 
             UdemyApplication.sendDeviceRegistration(application, analyticsEvent, deviceParams);

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.veltaren.android.SplashActivity;
 import com.veltaren.android.UdemyApplication;
 import com.veltaren.android.client.helper.UdemyAPIConstants;
+import com.veltaren.android.helper.Constants;
 
 /**
  * Runs once the splash delay ends and picks the next screen from the stored sign-in state.
@@ -23,13 +24,13 @@ public class SplashStartRunnable implements Runnable {
         // navigation.
         if (activity.isVisible()) {
 
-            SharedPreferences sp = UdemyApplication.getInstance().getSharedPreferences("UserInfo",
+            SharedPreferences sp = UdemyApplication.getInstance().getSharedPreferences(Constants.USER_INFO_PREF_STR,
                     Context.MODE_PRIVATE);
             // Only the key's presence picks the signed-in path; the stored value is not checked
             // for null.
-            if (sp.contains("com.veltaren.android.sa.financialAnalysisARe.user.bearer_token")) {
-                UdemyAPIConstants.bearerToken = sp.getString("com.veltaren.android.sa.financialAnalysisARe.user.bearer_token", null);
-                activity.application.mLoggedUserEmail = sp.getString("com.veltaren.android.sa.financialAnalysisARe.user.logged_in_user_email", null);
+            if (sp.contains(Constants.BEARER_TOKEN)) {
+                UdemyAPIConstants.bearerToken = sp.getString(Constants.BEARER_TOKEN, null);
+                activity.application.mLoggedUserEmail = sp.getString(Constants.UDEMY_LOGGED_USER_EMAIL, null);
                 new SplashLoggedInTask(this, activity).execute();
             } else {
                 // Clears both globals so values from an earlier sign-in are not reused.
@@ -37,7 +38,7 @@ public class SplashStartRunnable implements Runnable {
                 activity.application.mLoggedUserEmail = null;
                 // A deep link skips login only if the stored flag allows it and this is not a Ufb
                 // app.
-                if (activity.hasDeepLink && !sp.getBoolean("deeplink_needs_logged_in_user", false)
+                if (activity.hasDeepLink && !sp.getBoolean(Constants.DL_NEEDS_LOGGED_IN_USER, false)
                         && !activity.application.isUfbApp()) {
                     SplashActivity.startWithoutLogin(activity);
                 } else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.lecture.VideoMashupLectureFragment;
 
 public class VideoMashupClickListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ public class VideoMashupClickListener implements View.OnClickListener {
    public void onClick(View v) {
       // The title reappears only when the stored orientation is 2 and the action bar is hidden. A
       // missing key reads as 1.
-      if (fragment.getUserSharedPreferences().getInt("com.veltaren.android.sa.financialAnalysisARe.user.lecture_orientation", 1) == 2) {
+      if (fragment.getUserSharedPreferences().getInt(Constants.LECTURE_ORIENTATION, 1) == 2) {
          if (fragment.mLectureActionBarBg.getVisibility() == View.GONE) {
             fragment.showLandscapeLectureTitle();
          }

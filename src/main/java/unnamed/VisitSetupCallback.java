@@ -2,6 +2,7 @@ package unnamed;
 
 import com.veltaren.android.client.helper.UdemyAPIRequestInterceptor;
 import com.veltaren.android.dao.model.Visit;
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.helper.L;
 import com.veltaren.android.job.SetupVisitJob;
 
@@ -31,7 +32,7 @@ public class VisitSetupCallback implements Callback<Visit> {
 		// stay as they were.
 		if (visit != null && StringUtils.isNotBlank(visit.getHash())) {
 			UdemyAPIRequestInterceptor.visitToken = visit.getHash();
-			this.job.application.addToSharedPref("com.veltaren.android.sa.financialAnalysisARe.visit",
+			this.job.application.addToSharedPref(Constants.VISIT_TOKEN_KEY,
 					UdemyAPIRequestInterceptor.visitToken);
 			// extend our expire time
 			SetupVisitJob
@@ -43,14 +44,14 @@ public class VisitSetupCallback implements Callback<Visit> {
 					&& StringUtils.isNotBlank(visit.getVisitor().getHash())) {
 				UdemyAPIRequestInterceptor.visitorToken = visit.getVisitor()
 						.getHash();
-				this.job.application.addToSharedPref("com.veltaren.android.sa.financialAnalysisARe.visitor",
+				this.job.application.addToSharedPref(Constants.VISITOR_TOKEN_KEY,
 						UdemyAPIRequestInterceptor.visitorToken);
 			}
 
 			if (visit.getCountry() != null
 					&& StringUtils.isNotBlank(visit.getCountry().getId())) {
 				this.job.application.addToSharedPref(
-						"com.veltaren.android.sa.financialAnalysisARe.country", visit.getCountry()
+						Constants.USER_COUNTRY_KEY, visit.getCountry()
 								.getId());
 			}
 		}

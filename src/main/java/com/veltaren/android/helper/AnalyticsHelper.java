@@ -1,5 +1,6 @@
 package com.veltaren.android.helper;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -34,7 +35,7 @@ public class AnalyticsHelper {
             String udid = Settings.Secure.getString(UdemyApplication.getInstance().getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             json.put("udid", udid);
 
-            String deviceToken = UdemyApplication.getInstance().getSharedPreferences("UserInfo",0).getString("com.veltaren.android.sa.financialAnalysisARe.device_token",null);
+            String deviceToken = UdemyApplication.getInstance().getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE).getString(Constants.DEVICE_TOKEN_KEY,null);
 
             PackageManager packageManager = UdemyApplication.getInstance().getPackageManager();
             ApplicationInfo applicationInfo;

@@ -39,7 +39,7 @@ public class EnrollPaidCourseHelper {
         Boolean success = false;
         try {
             Course course = courseModel.load(courseId);
-            String country = application.getStringFromSharedPref("com.veltaren.android.sa.financialAnalysisARe.country");
+            String country = application.getStringFromSharedPref(Constants.USER_COUNTRY_KEY);
             // With nothing stored, country falls back to US and currency to USD.
             if (StringUtils.isBlank(country))
                 country = "US";

@@ -1,10 +1,12 @@
 package com.veltaren.android.job;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.veltaren.android.UdemyApplication;
 import com.veltaren.android.client.UdemyAPI;
 import com.veltaren.android.dao.model.User;
+import com.veltaren.android.helper.Constants;
 
 import de.greenrobot.event.EventBus;
 
@@ -49,19 +51,19 @@ public class GetFraudUserJob extends UdemyBaseJob {
         // A matching user from the fraud check sets can_buy_courses to false, and a 404 sets it to
         // true. Any other response or error leaves the flag as it was and is swallowed, so no
         // retry is triggered from here.
-        SharedPreferences sp = application.getSharedPreferences("UserInfo", 0);
+        SharedPreferences sp = application.getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE);
         try{
             User user = apiClient.checkFraudUser(userId);
             // Compares long values, not Long references.
             if(user != null && user.getId().longValue() == userId.longValue()) {
-                sp.edit().putBoolean("com.veltaren.android.sa.financialAnalysisARe.can_buy_courses",false).commit();
+                sp.edit().putBoolean(Constants.LOGGED_IN_USER_CAN_BUY_COURSES,false).commit();
             }
         }
         catch (Throwable t){
             if(t instanceof RetrofitError){
                 RetrofitError error = (RetrofitError) t;
                 if(error.getResponse() != null && error.getResponse().getStatus() == 404) {
-                    sp.edit().putBoolean("com.veltaren.android.sa.financialAnalysisARe.can_buy_courses",true).commit();
+                    sp.edit().putBoolean(Constants.LOGGED_IN_USER_CAN_BUY_COURSES,true).commit();
                 }
             }
         }

@@ -43,7 +43,7 @@ public class SetupVisitJob extends UdemyBaseJob {
         // interceptor's token. Requests made before the new visit arrives therefore carry no visit
         // token.
         updateVisitRefreshTimer(application);
-        application.removeFromSharedPref("com.veltaren.android.sa.financialAnalysisARe.visit");
+        application.removeFromSharedPref(Constants.VISIT_TOKEN_KEY);
         UdemyAPIRequestInterceptor.visitToken = null;
     }
 
@@ -68,25 +68,25 @@ public class SetupVisitJob extends UdemyBaseJob {
         // The interceptor's in-memory time and the persisted value get the same millisecond
         // timestamp.
         long refreshTime = UdemyAPIRequestInterceptor.visitLastRefreshTime = System.currentTimeMillis();
-        SharedPreferences.Editor prefsEditor = c.getSharedPreferences("UserInfo", 0).edit();
-        prefsEditor.putLong("com.veltaren.android.sa.financialAnalysisARe.visit_refresh_timer", refreshTime);
+        SharedPreferences.Editor prefsEditor = c.getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE).edit();
+        prefsEditor.putLong(Constants.VISIT_REFRESH_TOKEN_KEY, refreshTime);
         prefsEditor.commit();
     }
 
     public static long getVisitRefreshTimer(Context c){
-        SharedPreferences prefs = c.getSharedPreferences("UserInfo", 0);
+        SharedPreferences prefs = c.getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE);
         // Returns 0 when the timer has never been set.
-        return prefs.getLong("com.veltaren.android.sa.financialAnalysisARe.visit_refresh_timer", 0);
+        return prefs.getLong(Constants.VISIT_REFRESH_TOKEN_KEY, 0);
     }
 
     private void loadUtmParams(){
-        utmId = application.getStringFromSharedPref("utm_id");
-        utmSource = application.getStringFromSharedPref("utm_source");
-        utmTerm = application.getStringFromSharedPref("utm_term");
-        utmMedium = application.getStringFromSharedPref("utm_medium");
-        utmContent = application.getStringFromSharedPref("utm_content");
-        utmName = application.getStringFromSharedPref("utm_name");
-        utmMatchType = application.getStringFromSharedPref("utm_matchtype");
+        utmId = application.getStringFromSharedPref(Constants.UTM_ID);
+        utmSource = application.getStringFromSharedPref(Constants.UTM_SOURCE);
+        utmTerm = application.getStringFromSharedPref(Constants.UTM_TERM);
+        utmMedium = application.getStringFromSharedPref(Constants.UTM_MEDIUM);
+        utmContent = application.getStringFromSharedPref(Constants.UTM_CONTENT);
+        utmName = application.getStringFromSharedPref(Constants.UTM_NAME);
+        utmMatchType = application.getStringFromSharedPref(Constants.UTM_MATCH_TYPE);
     }
 
     private void clearUtmParams(){

@@ -1,5 +1,6 @@
 package com.veltaren.android.job;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.veltaren.android.UdemyApplication;
@@ -11,6 +12,7 @@ import com.veltaren.android.dao.model.Course;
 import com.veltaren.android.dao.model.MyCoursesRequest20;
 import com.veltaren.android.event.MyCoursesUpdatedEvent;
 import com.veltaren.android.event.MyCoursesZeroStateEvent;
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.helper.L;
 import com.veltaren.android.util.Utils;
 
@@ -253,10 +255,10 @@ public class UpdateMyCourses extends LifecycleBoundJob {
         @Override
         public void run() {
             // Queues a GetCourse job for each id in offline_ready, then clears the stored entry.
-            SharedPreferences sp = application.getSharedPreferences("UserInfo", 0);
+            SharedPreferences sp = application.getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE);
             try{
-                if(sp.contains("com.veltaren.android.sa.financialAnalysisARe.offline_ready")){
-                    Set<String> stored = sp.getStringSet("com.veltaren.android.sa.financialAnalysisARe.offline_ready", null);
+                if(sp.contains(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS)){
+                    Set<String> stored = sp.getStringSet(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS, null);
                     // A copy, as the set that preferences return must not be changed.
                     Set<String> courses = stored == null ? null : new HashSet<String>(stored);
                     if(courses != null && courses.size() > 0){
@@ -268,16 +270,16 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                             iter.remove();
                         }
                         if(courses.size() > 0){
-                            sp.edit().putStringSet("com.veltaren.android.sa.financialAnalysisARe.offline_ready", courses).commit();
+                            sp.edit().putStringSet(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS, courses).commit();
                         }
                         else {
                             //no more values: remove the shared pref entry
-                            sp.edit().remove("com.veltaren.android.sa.financialAnalysisARe.offline_ready").commit();
+                            sp.edit().remove(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS).commit();
                         }
                     }
                     else {
                         //no values: remove the shared pref entry if the set is empty or null
-                        sp.edit().remove("com.veltaren.android.sa.financialAnalysisARe.offline_ready").commit();
+                        sp.edit().remove(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS).commit();
                     }
                 }
             }
@@ -285,7 +287,7 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                 // swallow error
                 L.e(t);
                 //remove the shared pref entry
-                sp.edit().remove("com.veltaren.android.sa.financialAnalysisARe.offline_ready").commit();
+                sp.edit().remove(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS).commit();
             }
         }
 

@@ -1,5 +1,6 @@
 package com.veltaren.android.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.veltaren.android.UdemyApplication;
@@ -12,7 +13,7 @@ public class Utils {
      * the key (always true the first time); the time is then stored again in "UserInfo".
      */
     public static boolean isJobTimeoutReached(String key, int minutes) {
-        SharedPreferences sp = UdemyApplication.getInstance().getSharedPreferences(Constants.USER_INFO_PREF_STR, 0);
+        SharedPreferences sp = UdemyApplication.getInstance().getSharedPreferences(Constants.USER_INFO_PREF_STR, Context.MODE_PRIVATE);
         long now = System.currentTimeMillis();
         if (now - sp.getLong(key, 0) < minutes * 60000L) {
             return false;
