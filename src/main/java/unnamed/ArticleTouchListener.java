@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,9 +18,9 @@ public class ArticleTouchListener implements View.OnTouchListener {
    public boolean onTouch(View v, MotionEvent event) {
       // Only address 'up' events.
       if (event.getAction() == MotionEvent.ACTION_UP) {
-         // The title is re-shown only when the stored orientation is 2 and the bar is hidden. A
-         // missing key reads as 1.
-         if (fragment.getUserSharedPreferences().getInt(Constants.LECTURE_ORIENTATION, 1) == 2) {
+         // The title is re-shown only when the stored orientation is landscape and the bar is
+         // hidden. A missing key reads as portrait.
+         if (fragment.getUserSharedPreferences().getInt(Constants.LECTURE_ORIENTATION, Configuration.ORIENTATION_PORTRAIT) == Configuration.ORIENTATION_LANDSCAPE) {
             if (fragment.mLectureActionBarBg.getVisibility() == View.GONE) {
                fragment.showLandscapeLectureTitle();
             }

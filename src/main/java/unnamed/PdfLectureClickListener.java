@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.view.View;
 
 import com.veltaren.android.helper.Constants;
@@ -14,9 +15,9 @@ public class PdfLectureClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      // The title reappears only when the stored orientation is 2 and the bar is gone. A missing
-      // key reads as 1.
-      if (fragment.getUserSharedPreferences().getInt(Constants.LECTURE_ORIENTATION, 1) == 2) {
+      // The title reappears only when the stored orientation is landscape and the bar is gone. A
+      // missing key reads as portrait.
+      if (fragment.getUserSharedPreferences().getInt(Constants.LECTURE_ORIENTATION, Configuration.ORIENTATION_PORTRAIT) == Configuration.ORIENTATION_LANDSCAPE) {
          if (fragment.mLectureActionBarBg.getVisibility() == View.GONE) {
             fragment.showLandscapeLectureTitle();
          }
