@@ -104,28 +104,27 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                     (Utils.isJobTimeoutReached(UpdateMyCourses.KEY_PREFIX, 1) || forceRefresh)) {
 
                 // First we want to get the first page of both my courses and archived courses
-                MyCoursesRequest20 first20MyCourses = apiClient20.getMyCourses(1, 50);
-                // Despite the names, pages hold 50 items.
-                MyCoursesRequest20 first20MyArchivedCourses = apiClient20.getMyArchivedCourses(1, 50);
+                MyCoursesRequest20 myCoursesPage1 = apiClient20.getMyCourses(1, 50);
+                MyCoursesRequest20 archivedCoursesPage1 = apiClient20.getMyArchivedCourses(1, 50);
 
-                int MAX_MY_COURSE_ITEMS = 6 * 50;       // There is a maximum of 6 pages we read for the my courses array.
-                int MAX_ARCHIVED_COURSE_ITEMS = 2 * 50; // There is a maximum of 2 pages we read for the archived courses array.
+                int MAX_MY_COURSE_ITEMS = Constants.MY_COURSES_PAGE_LIMIT * 50;                // There is a maximum of 6 pages we read for the my courses array.
+                int MAX_ARCHIVED_COURSE_ITEMS = Constants.MY_ARCHIVED_COURSES_PAGE_LIMIT * 50; // There is a maximum of 2 pages we read for the archived courses array.
                 // Counts are capped at the pages read later; for example, 420 my courses becomes
                 // 300 and 130 archived becomes 100.
-                int myCount = first20MyCourses.getCount() > MAX_MY_COURSE_ITEMS ? MAX_MY_COURSE_ITEMS : first20MyCourses.getCount();
-                int archivedCount = first20MyArchivedCourses.getCount() > MAX_ARCHIVED_COURSE_ITEMS ? MAX_ARCHIVED_COURSE_ITEMS :
-                    first20MyArchivedCourses.getCount();
+                int myCount = myCoursesPage1.getCount() > MAX_MY_COURSE_ITEMS ? MAX_MY_COURSE_ITEMS : myCoursesPage1.getCount();
+                int archivedCount = archivedCoursesPage1.getCount() > MAX_ARCHIVED_COURSE_ITEMS ? MAX_ARCHIVED_COURSE_ITEMS :
+                    archivedCoursesPage1.getCount();
                 final int totalCourseSize = myCount + archivedCount;
                 L.d("totalSize: " + totalCourseSize);
 
-                List<Course> just20CoursesPage1 = first20MyCourses.getResults();
-                int myCoursesPage1Size = just20CoursesPage1.size();
+                List<Course> coursesPage1 = myCoursesPage1.getResults();
+                int myCoursesPage1Size = coursesPage1.size();
                 // My courses come first, then archived, so sort orders 0..n-1 run across both
                 // lists; archived courses start at myCount, after my courses of later pages.
-                just20CoursesPage1.addAll(first20MyArchivedCourses.getResults());
+                coursesPage1.addAll(archivedCoursesPage1.getResults());
 
                 int sortOrder = 0;
-                for (Course course : just20CoursesPage1) {
+                for (Course course : coursesPage1) {
                     if (sortOrder == myCoursesPage1Size) {
                         sortOrder = myCount;
                     }
@@ -134,7 +133,7 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                 }
 
                 // The count of loaded courses is reported back in MyCoursesUpdatedEvent.
-                loadedMyCourses = just20CoursesPage1.size();
+                loadedMyCourses = coursesPage1.size();
 
                 // An empty account gets only the zero-state event and no MyCoursesUpdatedEvent.
                 if(myCount == 0 && archivedCount == 0){
@@ -146,10 +145,10 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                     L.d("PERF api call took %.4f ms",(lEndTime - lStartTime)/1000000.0);
 
                     //check to see if we have more than 1 page, if so there is more data we need to get
-                    if(totalCourseSize > just20CoursesPage1.size()){
-                        runSyncDbBlock(new FirstPageSyncBlock(this, just20CoursesPage1));
+                    if(totalCourseSize > coursesPage1.size()){
+                        runSyncDbBlock(new FirstPageSyncBlock(this, coursesPage1));
 
-                        loadedCourses.addAll(just20CoursesPage1);
+                        loadedCourses.addAll(coursesPage1);
 
                         // serverDidWork is true only when extra pages are fetched.
                         serverDidWork = true;
@@ -158,7 +157,7 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                         loopMyCourses(myCount, archivedCount, totalCourseSize);
                     }
                     else {
-                        runSyncDbBlock(new FullSyncBlock(this, just20CoursesPage1));
+                        runSyncDbBlock(new FullSyncBlock(this, coursesPage1));
                     }
 
                     long lDBEndTime = System.nanoTime();
@@ -181,22 +180,20 @@ public class UpdateMyCourses extends LifecycleBoundJob {
         }
     }
 
-    public void loopMyCourses(long Count, long archivedCount, final int totalSize) {
+    public void loopMyCourses(long myCount, long archivedCount, final int totalSize) {
         // Four threads load pages concurrently, so pages finish in no fixed order.
         ExecutorService executor = Executors.newFixedThreadPool(4);
-        myCoursesCount = (int) Count;
+        myCoursesCount = (int) myCount;
 
-        int maxPages = 6;
-        // Submits pages 2..6 while 50*(page-1) < Count; for example, Count 120 gives pages 2 and
-        // 3.
-        for (int page = 2, maxCount = 50; maxCount < Count && page <= maxPages; maxCount += 50) {
+        // Submits pages 2..6 while 50*(page-1) < myCount; for example, myCount 120 gives pages 2
+        // and 3.
+        for (int page = 2, maxCount = 50; maxCount < myCount && page <= Constants.MY_COURSES_PAGE_LIMIT; maxCount += 50) {
             executor.submit(new PageLoader(page++, false, totalSize));
         }
 
         int archivedPageNum = 2;
-        int maxArchivedPages = 2;
         // Archived courses fetch at most page 2.
-        for (int archivedMaxCount = 50; archivedMaxCount < archivedCount && archivedPageNum <= maxArchivedPages; archivedMaxCount += 50) {
+        for (int archivedMaxCount = 50; archivedMaxCount < archivedCount && archivedPageNum <= Constants.MY_ARCHIVED_COURSES_PAGE_LIMIT; archivedMaxCount += 50) {
             executor.submit(new PageLoader(archivedPageNum++, true, totalSize));
         }
         // The submitted pages still run; the threads end once they are done.
